@@ -1,0 +1,10 @@
+/* Stand-in for AndEngine (see README): no renderer, only what the game calls. */
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioEntity;
+
+public class Sound extends BaseAudioEntity {
+	public void play() {
+		assertNotReleased();
+	}
+}
