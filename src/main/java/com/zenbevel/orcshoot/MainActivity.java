@@ -356,6 +356,7 @@ public class MainActivity extends LayoutGameActivity implements SensorEventListe
 					   KillAllArmies(true);
 					   EnvPlayGameButton.setScale(1.3f);
 					   ISLOADED = false;
+					   InfoText.setText("GAMEOVER!!!");
 					   startedonce = false;
 					   System.gc();
 					   GAME_SCREEN = SCREEN_MENU;
@@ -493,6 +494,7 @@ public class MainActivity extends LayoutGameActivity implements SensorEventListe
         
         this.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_GAME);
+        scene.setOnSceneTouchListener(this);
         
 
         SetupText();
@@ -654,6 +656,12 @@ scene.detachChild(this.logosprite);
    	    this.spawncounter.restart();
     	
     	System.out.println("Start Gameplay!!!");
+    	// A new game starts from a clean count, also after a game over.
+    	ISGAMEOVER = false;
+    	MobsPassed = 0;
+    	MobsKilled = 0;
+    	ISLOADED = true;
+    	LevelUpdater();
     	// startedonce guards the swap of touch areas and children. SingleMobPassed clears it on
     	// game over so the next start swaps them back.
     	if (!startedonce)
