@@ -21,7 +21,8 @@ import org.andengine.util.debug.Debug;
 
 /**
  * onCreate builds the options and the engine and sets the content view; the game (resources,
- * scene, population) is created when the render view is attached, then the engine starts.
+ * scene, population) is created when the render view is attached, then the engine starts. Pause
+ * stops the engine and resume starts it again.
  */
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
 	protected Engine mEngine;
@@ -69,6 +70,20 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		if (mGameCreated) {
 			mEngine.start();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mGameCreated) {
+			mEngine.start();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		mEngine.stop();
+		super.onPause();
 	}
 
 	public synchronized boolean isGameLoaded() {

@@ -726,17 +726,17 @@ scene.detachChild(this.logosprite);
 
     @Override
     protected synchronized void onPause() {
-            super.onStop();
-         isGameLoaded();
+            super.onPause();
+         if (isGameLoaded()) { this.sensorManager.unregisterListener(this); }
     }
 
 
 
     @Override
     protected synchronized void onResume() {
-       super.onStart();
+       super.onResume();
        System.gc();
-       isGameLoaded();
+       if (isGameLoaded()) { this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_GAME); }
 
     }
     

@@ -113,14 +113,25 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pauseAndResumeKeepTheGameRunning() {
+	public void pauseHoldsTheGameAndTheAccelerometerUntilResume() throws Exception {
 		final ActivityController<MainActivity> controller = Game.build().setup();
-		Game.run(1);
-		controller.pause().resume();
+		Game.run(3.1);
+		final SensorEvent event = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] {1.7f, -2.9f, 9.8f}).build();
+		final SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		controller.pause();
 		final long frames = controller.get().initframecounter;
 		Game.run(1);
+		shadowOf(sensors).sendSensorEventToListeners(event);
+		assertEquals(frames, controller.get().initframecounter);
+		assertEquals(0, Game.field(controller.get(), "accellerometerSpeedX"));
+
+		controller.resume();
+		Game.run(1);
+		shadowOf(sensors).sendSensorEventToListeners(event);
 		assertTrue(controller.get().isGameLoaded());
 		assertEquals(frames + 30, controller.get().initframecounter);
+		assertEquals(-2, Game.field(controller.get(), "accellerometerSpeedX"));
 	}
 
 	@Test
