@@ -1154,7 +1154,7 @@ scene.detachChild(this.logosprite);
     		
     		CurrentLevel = 33;
     		CounterMilliseconds = 20;
-    	}else if (MobsKilled<7000)
+    	}else if (MobsKilled<8000)
     	{
     		
     		CurrentLevel = 34;
