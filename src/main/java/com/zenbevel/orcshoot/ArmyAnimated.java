@@ -21,18 +21,17 @@ public class ArmyAnimated extends AnimatedSprite {
 	
 	/**
 	 * AndEngine needs one duration (ms) per animated frame. Attack 0..12 is 13 frames and running
-	 * 31..38 is 8. Pause 13..21 and dying 22..30 are 9 each. The name number is not the stored
-	 * value: _13_120 holds 110.
+	 * 31..38 is 8. Pause 13..21 and dying 22..30 are 9 each.
 	 */
-	public static long[] gFrameDurrations_13_120 = GetLong(13, 110);
-	public static long[] gFrameDurrations_8_120 =  GetLong(8, 110);
-	public static long[] gFrameDurrations_13_100 =  GetLong(13, 90);
-	public static long[] gFrameDurrations_8_100 =  GetLong(8, 90);
-	public static long[] gFrameDurrations_9_110 =  GetLong(9, 100);
-	public static long[] gFrameDurrations_9_120 =  GetLong(9, 110);
-	public static long[] gFrameDurrations_13_70 =  GetLong(13, 60);
-	public static long[] gFrameDurrations_8_70 =  GetLong(8, 60); 
-	public static long[] gFrameDurrations_1_100 =  GetLong(1, 90);
+	public static long[] gFrameDurrations_13_110 = GetLong(13, 110);
+	public static long[] gFrameDurrations_8_110 =  GetLong(8, 110);
+	public static long[] gFrameDurrations_13_90 =  GetLong(13, 90);
+	public static long[] gFrameDurrations_8_90 =  GetLong(8, 90);
+	public static long[] gFrameDurrations_9_100 =  GetLong(9, 100);
+	public static long[] gFrameDurrations_9_110 =  GetLong(9, 110);
+	public static long[] gFrameDurrations_13_60 =  GetLong(13, 60);
+	public static long[] gFrameDurrations_8_60 =  GetLong(8, 60); 
+	public static long[] gFrameDurrations_1_90 =  GetLong(1, 90);
 	
 
 	public ArmyAnimated(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, int gObjIndex) {
@@ -191,28 +190,28 @@ public class ArmyAnimated extends AnimatedSprite {
 	public void SetAnimationPaused() {
 		if (CURRENT_ANIMATION != ANIMATION_PAUSED) {
 			CURRENT_ANIMATION = ANIMATION_PAUSED;					  
-			animate(gFrameDurrations_9_110, 13, 21, true);
+			animate(gFrameDurrations_9_100, 13, 21, true);
 		}
 	}
 	
 	public void SetAnimationAttacking() {
 		if (CURRENT_ANIMATION != ANIMATION_ATTACK) {
 			CURRENT_ANIMATION = ANIMATION_ATTACK;
-			animate(gFrameDurrations_13_120, 0, 12, true);
+			animate(gFrameDurrations_13_110, 0, 12, true);
 		}
 	}
 	
 	public void SetAnimationRunning() {
 		if (CURRENT_ANIMATION != ANIMATION_RUNNING) {
 			CURRENT_ANIMATION = ANIMATION_RUNNING;
-			animate(gFrameDurrations_8_120, 31, 38, true);
+			animate(gFrameDurrations_8_110, 31, 38, true);
 		}
 	}
 
 	public void SetAnimationDying() {
 		if (CURRENT_ANIMATION != ANIMATION_DYING) {
 			CURRENT_ANIMATION = ANIMATION_DYING;
-			animate(gFrameDurrations_9_110, 22, 30, false);
+			animate(gFrameDurrations_9_100, 22, 30, false);
 		}
 	}
 	

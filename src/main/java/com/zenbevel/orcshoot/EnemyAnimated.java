@@ -186,11 +186,10 @@ public class EnemyAnimated extends AnimatedSprite {
     
     
     /**
-     * Running 13..20 needs 8 durations and attack 0..12 needs 13. Despite the names, these hold
-     * 90.
+     * Running 13..20 needs 8 durations and attack 0..12 needs 13.
      */
-    public static long[] gFrameDurrations_13_120 = GetLong(13, 90);
-    public static long[] gFrameDurrations_8_120 =  GetLong(8, 90);
+    public static long[] gFrameDurrations_13_90 = GetLong(13, 90);
+    public static long[] gFrameDurrations_8_90 =  GetLong(8, 90);
 	public static long[] gFrameDurrations_13_100 =  GetLong(13, 100);
 	public static long[] gFrameDurrations_8_100 =  GetLong(8, 100);
 	public static long[] gFrameDurrations_13_70 =  GetLong(13, 70);
@@ -199,7 +198,7 @@ public class EnemyAnimated extends AnimatedSprite {
 
 	public void SetAnimationRunning() {
 		if (Current_Animation != AnimationType_Running) {
-			animate(gFrameDurrations_8_120, 13, 20, true);
+			animate(gFrameDurrations_8_90, 13, 20, true);
 			Current_Animation = AnimationType_Running;
 		}
 	}
@@ -212,7 +211,7 @@ public class EnemyAnimated extends AnimatedSprite {
 	
 	public void SetAnimationAttacking() {
 		if (Current_Animation != AnimationType_Attacking) {
-			animate(gFrameDurrations_13_120, 0, 12, true);
+			animate(gFrameDurrations_13_90, 0, 12, true);
 			Current_Animation = AnimationType_Attacking;
 		}
 	}
