@@ -38,7 +38,7 @@ public class ArmyAnimated extends AnimatedSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		HealthLine = new Line(pX, pY, pX + 100, pY, pVertexBufferObjectManager);
-		HealthLine.setColor((float) 0.9, (float) 0.3, (float) 0.15);
+		HealthLine.setColor(0.9f, 0.3f, 0.15f);
 		ObjIndex = gObjIndex;
 		attachChild(HealthLine);
 		
@@ -234,7 +234,7 @@ public class ArmyAnimated extends AnimatedSprite {
     	if (CurrentHealth == 0 && !isVisible()) {
     	MaxHealth = 100;
     	CurrentHealth = MaxHealth;
-    	HealthLine.setColor(2, (float) 0, (float) 0);
+    	HealthLine.setColor(2, 0, 0);
         HealthLine.setScale(0.6f);
         HealthLine.setAlpha(1);
 		setAlpha(1);

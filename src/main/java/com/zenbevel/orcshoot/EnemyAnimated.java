@@ -16,7 +16,7 @@ public class EnemyAnimated extends AnimatedSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		HealthLine = new Line(pX, pY, pX + 100, pY, pVertexBufferObjectManager);
-		HealthLine.setColor((float) 0.9, (float) 0.3, (float) 0.15);
+		HealthLine.setColor(0.9f, 0.3f, 0.15f);
 		attachChild(HealthLine);
 		
 	}

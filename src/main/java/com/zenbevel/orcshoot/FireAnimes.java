@@ -46,7 +46,7 @@ public class FireAnimes extends AnimatedSprite {
 	   * Restarts the animation from tile 0 at half scale, 7 px above the given y.
 	   */
 	  public void ReviveFire(float pxx, float pyy) {
-		  setScale((float) 0.5);
+		  setScale(0.5f);
 		  setPosition(pxx, pyy - 7);
 		  setAlpha(1);
 		  animate(FrameDurrations_Fire);

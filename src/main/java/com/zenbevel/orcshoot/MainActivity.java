@@ -972,7 +972,7 @@ scene.detachChild(this.logosprite);
 		               
 		               // At the cap x = 4 this gives a decrement of 1. A smaller x gives 0, which
 		               // MapShaker raises to 1.
-		               this.MapShakePixelDecrement = (int) (this.MapShakeDrawPos.x/4);
+		               this.MapShakePixelDecrement = this.MapShakeDrawPos.x/4;
     	
     		 // Resetting the counter delays the first decay step by a full check period after each
     		 // shot.
