@@ -77,7 +77,7 @@ public class MainActivity extends LayoutGameActivity implements SensorEventListe
     			 * The camera is 440 by 660 in portrait. FillResolutionPolicy stretches it to fill
     			 * the screen.
     			 */
-    			public static final int CAMERA_HEIGHT = 440+220+0;
+    			public static final int CAMERA_HEIGHT = 660;
     			
     			public final int MaxGameFPS = 30;
     			static Scene scene = new Scene();
@@ -303,9 +303,7 @@ public class MainActivity extends LayoutGameActivity implements SensorEventListe
 			for (int i = 0; i < packer.getIDMapping().size(); i++) {
 				regions[i] = packer.get(i);
 				}	
-			TiledTextureRegion texture = new TiledTextureRegion(spritesheetTexturePack.getTexture(), regions);
-    		
-			return texture;
+			return new TiledTextureRegion(spritesheetTexturePack.getTexture(), regions);
         }
     
     
@@ -1224,12 +1222,10 @@ scene.detachChild(this.logosprite);
     public static int GetRandomNumber(int min, int max)
     {
     	Random r = new Random();
-    	int randomValue=0;
     	 // Bounds are inclusive at both ends, so GetRandomNumber(1, 2) returns 1 or 2 and (0, 3)
     	 // returns 0 to 3. If max is below min, the bound max-min+1 is zero or negative and
     	 // Random.nextInt throws IllegalArgumentException.
-    	 randomValue = r.nextInt(max-min + 1) + min;
-        return randomValue;
+        return r.nextInt(max-min + 1) + min;
     }
   
     
